@@ -1,0 +1,5 @@
+package com.zalnero.empire.uc;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+}
