@@ -1,0 +1,8 @@
+// Stand-in for the UC game SDK (a sign-in and billing service no registry serves), written from its callers.
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception {
+    public UCCallbackListenerNullException(String message) {
+        super(message);
+    }
+}
