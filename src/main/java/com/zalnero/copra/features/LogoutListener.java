@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.uc.gamesdk.UCCallbackListener;
 
 /**
- * Code -10 re-runs init, -11 starts login, 0 removes the float button, -2 runs logout2; other
+ * Code -10 re-runs init, -11 starts login, 0 removes the float button, -2 runs logout; other
  * codes are only logged.
  */
 class LogoutListener implements UCCallbackListener<String> {
@@ -34,7 +34,7 @@ class LogoutListener implements UCCallbackListener<String> {
             owner.logDebug("=====>>>>");
         }
         if (code == -2) {
-            owner.logout2();
+            owner.logout();
         }
     }
 }

@@ -90,7 +90,7 @@ public class UC extends Feature {
     private JSONObject handleLogout() {
         JSONObject jresult = null;
         try {
-            logout2();
+            logout();
             jresult = Util.makeResult(0);
         } catch (JSONException e) {
             logError("====>>>handleLogout" + e.toString());
@@ -115,7 +115,7 @@ public class UC extends Feature {
         try {
             // A missing field throws before pay is called and yields a null result; otherwise the
             // outcome arrives later as UC_Purchased.
-            pay2(data);
+            pay(data);
             jresult = Util.makeResult(0);
         } catch (JSONException e) {
             logError("====>>>handleParchase" + e.toString());
@@ -161,7 +161,7 @@ public class UC extends Feature {
             this.activity.runOnUiThread(new ExitTask(this));
     }
 
-    final void logout2() {
+    final void logout() {
         try {
             UCGameSDK.defaultSDK().logout();
             // Sent right after logout() returns, not from an SDK callback; a listener-null
@@ -184,7 +184,7 @@ public class UC extends Feature {
         this.activity.runOnUiThread(new DestroyFloatButtonTask(this));
     }
 
-    private void pay2(JSONObject data) throws JSONException {
+    private void pay(JSONObject data) throws JSONException {
         logDebug("copra UC====" + data.toString());
         PaymentInfo paymentInfo = new PaymentInfo();
         // Custom info and server id are fixed; role, grade, notify URL, amount and tid come from
