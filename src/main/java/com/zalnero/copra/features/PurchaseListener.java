@@ -27,7 +27,7 @@ class PurchaseListener implements UCCallbackListener<OrderInfo> {
         JSONObject json = new JSONObject();
         try {
             int result = 0;
-            String trasactionNum = "";
+            String transactionNum = "";
 
             if (code == -10) {
                 owner.initSdk();
@@ -35,11 +35,11 @@ class PurchaseListener implements UCCallbackListener<OrderInfo> {
                 String msg;
                 if (code == 0) {
                     if (orderInfo != null) {
-                        trasactionNum = orderInfo.getOrderId();
+                        transactionNum = orderInfo.getOrderId();
                         float orderAmount = orderInfo.getOrderAmount();
                         int payWay = orderInfo.getPayWay();
                         String payWayName = orderInfo.getPayWayName();
-                        owner.logDebug("copra UC" + trasactionNum + "," + orderAmount + "," + payWay + "," + payWayName);
+                        owner.logDebug("copra UC" + transactionNum + "," + orderAmount + "," + payWay + "," + payWayName);
                     }
 
                     msg = "充值成功";
@@ -57,7 +57,7 @@ class PurchaseListener implements UCCallbackListener<OrderInfo> {
                 json.put("errMsg", msg);
                 // tid holds the SDK order id only when code is 0 and orderInfo is non-null;
                 // otherwise it is empty.
-                json.put("tid", trasactionNum);
+                json.put("tid", transactionNum);
                 owner.sendEvent("UC_Purchased", json);
             }
         } catch (JSONException e) {

@@ -118,7 +118,7 @@ public class UC extends Feature {
             pay(data);
             jresult = Util.makeResult(0);
         } catch (JSONException e) {
-            logError("====>>>handleParchase" + e.toString());
+            logError("====>>>handlePurchase" + e.toString());
 
         }
         return jresult;
