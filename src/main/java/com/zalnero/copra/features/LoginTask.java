@@ -16,8 +16,7 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         try {
-            LoginListener listener = new LoginListener(this);
-            UCGameSDK.defaultSDK().login(this.owner.activity, listener);
+            UCGameSDK.defaultSDK().login(this.owner.activity, new LoginListener(this));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class Mipush extends Feature
     {
         // Matches only when this pid is listed under a name exactly equal to the package name, so
         // processes named like "package:suffix" return false.
-        ActivityManager am = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = activity.getPackageName();
         int myPid = android.os.Process.myPid();

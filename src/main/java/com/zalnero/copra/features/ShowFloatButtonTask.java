@@ -11,7 +11,7 @@ class ShowFloatButtonTask implements Runnable {
     public void run() {
         try {
             // Position 100, 50 and the flag true are fixed; callers cannot choose them.
-            UCGameSDK.defaultSDK().showFloatButton(owner.activity, 100.0D, 50.0D, true);
+            UCGameSDK.defaultSDK().showFloatButton(owner.activity, 100.0, 50.0, true);
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }
